@@ -1,0 +1,6 @@
+package com.melrivo.web.helper.aws;
+
+/**
+ * Empty class: it declares no fields, methods or constructors.
+ */
+public class upload {}

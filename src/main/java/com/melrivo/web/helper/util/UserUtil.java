@@ -1,0 +1,92 @@
+package com.melrivo.web.helper.util;
+
+import com.melrivo.web.helper.exception.BizException;
+import com.melrivo.web.helper.member.MemberVO;
+import com.melrivo.web.helper.sns.member.MakeSnsUser;
+import com.melrivo.web.helper.sns.member.SocialUser;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.security.oauth2.client.authentication.OAuth2AuthenticationToken;
+import org.springframework.security.oauth2.core.user.DefaultOAuth2User;
+import org.springframework.stereotype.Component;
+
+@Component
+public class UserUtil {
+
+	/**
+	 * Static, and filled in by Spring when the bean is created. It is null until then.
+	 */
+	private static String profile;
+	/**
+	 * Static, so every thread sees one value. getUserId and getUserEmail throw
+	 * NullPointerException until it is set.
+	 */
+	public static MemberVO memberVO;
+
+	@Value("${spring.profiles.active}")
+	public void setProfile(String profile) {
+		UserUtil.profile = profile;
+	}
+
+	public static String getUserId(){
+		return memberVO.getUserId();
+	}
+
+	public static  String getUserEmail(){
+		return memberVO.getUserEmail();
+	}
+	
+	public static String profile() {
+		return profile;
+	}
+
+	/**
+	 * Returns a new, empty MemberVO on each call, not memberVO.
+	 */
+	public static MemberVO getMember(){
+		MemberVO memberDetailUser = new MemberVO();
+		return memberDetailUser;
+	}
+
+	public static boolean isLogin() {
+		// Under the "local" profile, every caller counts as logged in.
+		if("local".equals(profile)) return true;
+		if(SecurityContextHolder.getContext().getAuthentication() == null)  return false;
+		if(SecurityContextHolder.getContext().getAuthentication().getPrincipal() == null)  return false;
+		// Anonymous authentication carries the string "anonymousUser" as its principal.
+		if("anonymousUser".equals(SecurityContextHolder.getContext().getAuthentication().getPrincipal()))  return false;
+		return true;
+	}
+	
+	
+	/**
+	 * Expects an OAuth2 login. Any other authentication fails the casts with ClassCastException
+	 * before the try, so it is not wrapped.
+	 */
+	public static SocialUser getSnsUser() {
+		
+		Object principal = SecurityContextHolder.getContext().getAuthentication().getPrincipal();
+		OAuth2AuthenticationToken oauthToken = (OAuth2AuthenticationToken) SecurityContextHolder.getContext().getAuthentication();
+		DefaultOAuth2User user2 = ((DefaultOAuth2User)principal);
+		SocialUser snsUser = null;
+		try {
+			// The registration id picks how the attributes are read.
+			MakeSnsUser maker = new MakeSnsUser(user2,oauthToken.getAuthorizedClientRegistrationId() );
+			snsUser = maker.getUser();
+			return snsUser;
+		} catch (Exception e) {
+			throw new BizException("사용자 오류" , e);
+		}
+	}
+	
+	public static boolean isSnsUser() {
+		// Throws NullPointerException when there is no authentication, unlike isLogin.
+		if (SecurityContextHolder.getContext().getAuthentication().getPrincipal() instanceof DefaultOAuth2User) {
+			return true;
+		}else {
+			return false;
+		}
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.melrivo.web.helper.vo;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class upload {
+}
