@@ -19,7 +19,7 @@ public abstract class AbFileDao implements IFileDao {
         return getSqlSession().insert("file.updateFile", data);
     }
     public List<FileInfoVO> selectFile(FileInfoVO idx) {
-        return (List<FileInfoVO>)getSqlSession().selectList("file.selectFile", idx);
+        return getSqlSession().selectList("file.selectFile", idx);
     }
     /**
      * Uses the same statement as selectFile. selectOne fails if it matches more than one row.

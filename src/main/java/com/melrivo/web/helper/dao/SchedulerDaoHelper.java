@@ -15,6 +15,6 @@ public abstract class SchedulerDaoHelper {
      * Takes no parameter. Returns an empty list, not null, when there are no rows.
      */
     public List<SchedulerVO> selectScheduler() {
-        return (List < SchedulerVO > )getSqlSession().selectList("scheduler.selectScheduler");
+        return getSqlSession().selectList("scheduler.selectScheduler");
     }
 }

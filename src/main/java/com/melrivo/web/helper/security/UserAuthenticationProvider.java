@@ -19,7 +19,7 @@ public class UserAuthenticationProvider extends DaoAuthenticationProvider {
 	@Autowired UserDetailsService memberSerivce;
 
 	@Override
-    protected void doAfterPropertiesSet() throws Exception {
+    protected void doAfterPropertiesSet() {
 		setUserDetailsService(memberSerivce);
 		setPasswordEncoder(new AesPasswordEncoder());
     }

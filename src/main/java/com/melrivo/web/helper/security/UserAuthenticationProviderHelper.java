@@ -11,7 +11,7 @@ public abstract class UserAuthenticationProviderHelper extends DaoAuthentication
   
   public abstract UserDetailsService getUserDeatilService();
   
-  protected void doAfterPropertiesSet() throws Exception{
+  protected void doAfterPropertiesSet() {
     setUserDetailsService(getUserDeatilService());     
     setPasswordEncoder(new AesPasswordEncoder());
   }  
