@@ -25,6 +25,11 @@ public class MemberVO implements Serializable,IUser {
      */
     String token;
     String lastLoginDate;
+    /**
+     * Remember-me series, written through updateMemberSeriesId and looked up by
+     * selectMemberSeriesId.
+     */
+    String seriesId;
 
     String updateDate;
     String insertDate;
@@ -47,6 +52,15 @@ public class MemberVO implements Serializable,IUser {
      */
     public MemberVO setLastLoginDate(String lastLoginDate) {
         this.lastLoginDate = lastLoginDate;
+        return this;
+    }
+
+    public String getSeriesId() {
+        return seriesId;
+    }
+
+    public MemberVO setSeriesId(String seriesId) {
+        this.seriesId = seriesId;
         return this;
     }
 
