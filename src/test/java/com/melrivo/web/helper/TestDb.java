@@ -1,5 +1,8 @@
 package com.melrivo.web.helper;
 
+import com.melrivo.web.helper.dao.MemberDao;
+import com.melrivo.web.helper.dao.MemberDaoHelper;
+
 import java.util.Arrays;
 import java.util.stream.Stream;
 
@@ -48,6 +51,27 @@ public class TestDb {
 		factory.setMapperLocations(Stream.concat(Arrays.stream(resolver.getResources("classpath:mapper/*.xml")),
 				Arrays.stream(resolver.getResources("classpath:mapper/member/" + memberFolder + "/*.xml"))).toArray(Resource[]::new));
 		return new SqlSessionTemplate(factory.getObject());
+	}
+
+	/** The library's member DAOs on the library's member mapper, as an application subclasses them. */
+	public static MemberDao memberDao() throws Exception {
+		SqlSessionTemplate session = session("helper");
+		return new MemberDao() {
+			@Override
+			protected SqlSessionTemplate getSqlSession() {
+				return session;
+			}
+		};
+	}
+
+	public static MemberDaoHelper memberDaoHelper() throws Exception {
+		SqlSessionTemplate session = session("helper");
+		return new MemberDaoHelper() {
+			@Override
+			protected SqlSessionTemplate getSqlSession() {
+				return session;
+			}
+		};
 	}
 
 	@Bean

@@ -58,7 +58,7 @@ public abstract class MemberTokenRepository implements PersistentTokenRepository
 	 */
 	@Override
 	public void removeUserTokens(String userId) {
-		MemberVO member = new MemberVO();
+		MemberVO member = new MemberVO().setUserId(userId);
 		getMemberDao().updateMemberRemoveToken(member);
 	}
 

@@ -18,6 +18,7 @@ public class UserAuthFilter extends UsernamePasswordAuthenticationFilter{
 	
 	public UserAuthFilter(AuthenticationManager authenticationManager){
 		this.requiresAuthenticationRequestMatcher = new AntPathRequestMatcher("/member/appLogin", "POST");
+		setAuthenticationManager(authenticationManager);
     }
 	
 	@Override

@@ -112,7 +112,8 @@ public abstract class LoginService {
 	public Authentication login2(String userId , String password) throws IOException, ServletException {
 		Authentication auth = null;
 		try{
-			Authentication usernamePasswordAuthenticationToken = new UsernamePasswordAuthenticationToken(userId, userId);
+			Authentication usernamePasswordAuthenticationToken = new UsernamePasswordAuthenticationToken(userId, password);
+			auth = getAuthenticationManager().authenticate(usernamePasswordAuthenticationToken);
 		}catch(BadCredentialsException e) {
 			throw new BizException("400-LO007", "ID나 암호가 올바르지 않습니다.");
 		}

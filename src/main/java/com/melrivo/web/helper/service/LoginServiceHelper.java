@@ -95,7 +95,8 @@ public abstract class LoginServiceHelper {
     Authentication auth = null;   
 
     try {
-      UsernamePasswordAuthenticationToken token = new UsernamePasswordAuthenticationToken(userId, userId);
+      UsernamePasswordAuthenticationToken token = new UsernamePasswordAuthenticationToken(userId, password);
+      auth = getAuthenticationManager().authenticate(token);
 
     } catch(BadCredentialsException ex) {
       throw new BizException("400-LO007", "ID나 암호가 올바르지 않습니다.");

@@ -6,26 +6,14 @@ import com.melrivo.web.helper.TestDb;
 import com.melrivo.web.helper.member.MemberVO;
 
 import org.junit.jupiter.api.Test;
-import org.mybatis.spring.SqlSessionTemplate;
 
 class MemberDaoHelperTest {
 
 	@Test
 	void bothLibraryMemberDaosRunTheLibraryMapper() throws Exception {
-		SqlSessionTemplate session = TestDb.session("helper");
 		TestDb.jdbc().update("DELETE FROM member");
-		MemberDao dao = new MemberDao() {
-			@Override
-			protected SqlSessionTemplate getSqlSession() {
-				return session;
-			}
-		};
-		MemberDaoHelper helper = new MemberDaoHelper() {
-			@Override
-			protected SqlSessionTemplate getSqlSession() {
-				return session;
-			}
-		};
+		MemberDao dao = TestDb.memberDao();
+		MemberDaoHelper helper = TestDb.memberDaoHelper();
 		MemberVO member = MemberVO.n().setUserId("kim").setUserName("Kim").setUserPassword("p1").setUserEmail("kim@melrivo.com");
 		assertThat(dao.insertMember(member)).isEqualTo(1);
 		assertThat(member.getUserIdx()).isNotNull();
