@@ -35,7 +35,7 @@ public abstract class AbFileService {
 		for(MultipartFile file : multifile) {
 			FileInfoVO fileVo = FileUtil.generateFileInfo(getUploadPath(), file);
 			if(FileUtil.allowfileExtention(fileVo.getFilename(), fileType) == true) {
-			  uploadFile(file);
+			  fileVo = uploadFile(file);
 			  long key = saveInDB(fileVo);
 			  fileVo.setFileIdx(key);
 			  infoList.add(fileVo);
