@@ -20,10 +20,12 @@ import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
 class SchedulerHelperTest {
 
 	static final CountDownLatch RUNS = new CountDownLatch(2);
+	static volatile String thread;
 
 	public static class CountJob implements Runnable {
 		@Override
 		public void run() {
+			thread = Thread.currentThread().getName();
 			RUNS.countDown();
 		}
 	}
@@ -71,7 +73,7 @@ class SchedulerHelperTest {
 
 			assertThat(errors).containsExactly("nojob: 해당 job이 없습니다.");
 			assertThat(RUNS.await(5, TimeUnit.SECONDS)).isTrue();
-			assertThat(pool.getScheduledThreadPoolExecutor().getQueue()).hasSize(1);
+			assertThat(thread).startsWith("my-scheduled-task-pool-");
 		}
 	}
 }
