@@ -18,8 +18,7 @@ public class LucyFilterWrapper extends HttpServletRequestWrapper {
 	public LucyFilterWrapper(ServletRequest request, XssLucyEscapeFilter xssFilter) {
 		super((HttpServletRequest) request);
 		this.xssFilter = xssFilter;
-		HttpServletRequest req = (HttpServletRequest) request;
-		this.path = req.getRequestURI().substring(req.getContextPath().length());
+		this.path = getRequestURI().substring(getContextPath().length());
 	}
 
 	@Override
