@@ -139,8 +139,10 @@ class LoginTest {
 	@Test
 	void wrongPasswordsUnknownAndBarredMembersAreRefused() {
 		assertThatThrownBy(() -> login("kim", "secret-2")).isInstanceOf(BadCredentialsException.class);
-		assertThatThrownBy(() -> login("nobody", "secret-1")).hasCauseInstanceOf(BizException.class)
-				.extracting(e -> ((BizException) e.getCause()).getCode()).isEqualTo("L001");
+		for (String unknown : new String[] {"nobody", ""}) {
+			assertThatThrownBy(() -> login(unknown, "secret-1")).hasCauseInstanceOf(BizException.class)
+					.extracting(e -> ((BizException) e.getCause()).getCode()).isEqualTo("L001");
+		}
 		assertThatThrownBy(() -> login("old", "secret-1")).isInstanceOf(InternalAuthenticationServiceException.class)
 				.hasCauseInstanceOf(AccountExpiredException.class);
 		assertThatThrownBy(() -> login("pw", "secret-1")).hasCauseInstanceOf(CredentialsExpiredException.class);

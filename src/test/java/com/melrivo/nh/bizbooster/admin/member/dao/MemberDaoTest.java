@@ -43,6 +43,7 @@ class MemberDaoTest {
 		String id = member.getMbrId();
 		assertThat(id).isNotEmpty();
 		assertThat(select(id).getMbrEmail()).isEqualTo("kim@melrivo.com");
+		assertThat(select("")).isNull();
 
 		MemberVO byEmail = MemberVO.n().setEmail("kim@melrivo.com");
 		byEmail.setMbrMobile("010-1234-5678");
