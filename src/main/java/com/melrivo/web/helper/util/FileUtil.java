@@ -30,8 +30,7 @@ public class FileUtil {
 	 * throws.
 	 */
 	public static boolean allowfileExtention(String fileName,String type) {
-		String[] fileSplit=StringUtils.split(fileName, ".");
-		String fileExtention = fileSplit[fileSplit.length-1];
+		String fileExtention = StringUtil.getFileExt(fileName);
 		
 		if(StringUtils.isEmpty(fileExtention)) throw new BizException("파일 이름이 없습니다.");
 		List<String> extentions =null; 

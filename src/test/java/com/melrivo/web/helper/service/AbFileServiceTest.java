@@ -72,6 +72,7 @@ class AbFileServiceTest {
 		assertThat(row(stored.getFileIdx()).getFullpathFilename()).isEqualTo(stored.getFullpathFilename());
 		assertThat(files.getPath2Url(stored.getFullpathFilename())).isEqualTo("/" + DateUtil.getCurrentDate("yyyyMMdd") + "/" + stored.getChangedFilename());
 		assertThat(files.getPath2Url("")).isEmpty();
+		assertThat(files.storeFile(List.of(image("holiday.beach.png", "png", 4, 3)), "image")).hasSize(1);
 
 		files.updateFile(FileInfoVO.n().setFileIdx(stored.getFileIdx()).setInfo1("caption"));
 		assertThat(row(stored.getFileIdx()).getInfo1()).isEqualTo("caption");
@@ -87,6 +88,8 @@ class AbFileServiceTest {
 		MockMultipartFile exe = new MockMultipartFile("file", "virus.exe", "application/octet-stream", new byte[] {1});
 		assertThatThrownBy(() -> files.storeFile(List.of(exe), "image")).isInstanceOf(BizException.class);
 		assertThatThrownBy(() -> files.storeFile(List.of(exe), "document")).isInstanceOf(BizException.class);
+		MockMultipartFile noExtension = new MockMultipartFile("file", "README", "text/plain", new byte[] {1});
+		assertThatThrownBy(() -> files.storeFile(List.of(noExtension), "image")).isInstanceOf(BizException.class).hasMessage("파일 이름이 없습니다.");
 		assertThatThrownBy(() -> files.storeFile(List.of(), "image")).isInstanceOf(BizException.class);
 		assertThat(dir.resolve("upload")).doesNotExist();
 		assertThat(TestDb.jdbc().queryForObject("SELECT COUNT(*) FROM file_info", Integer.class)).isZero();
