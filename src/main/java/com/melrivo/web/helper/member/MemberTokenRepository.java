@@ -33,7 +33,8 @@ public abstract class MemberTokenRepository implements PersistentTokenRepository
 	 */
 	@Override
 	public void updateToken(String series, String tokenValue, Date lastUsed) {
-		logger.debug("token update skip..");
+		MemberVO member = getMemberDao().selectMemberSeriesId(series);
+		getMemberDao().updateToken(member.setToken(tokenValue));
 	}
 
 	/**

@@ -23,12 +23,13 @@ public abstract class TokenRepositoryHelper implements PersistentTokenRepository
     }
 
     /**
-     * Only logs: neither the token value nor the last-used date is stored, so later lookups return
-     * what the member record already holds.
+     * Stores the new token value on the member that holds the series; the last-used date is not
+     * stored.
      */
     @Override
     public void updateToken(String series, String tokenValue, Date lastUsed) {
-        logger.debug("token update skip..");
+        MemberVO member = getMemberDao().selectMemberSeriesId(series);
+        getMemberDao().updateToken(member.setToken(tokenValue));
     }
 
     @Override

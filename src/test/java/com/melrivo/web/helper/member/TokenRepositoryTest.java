@@ -44,6 +44,8 @@ class TokenRepositoryTest {
 			assertThat(token.getSeries()).isEqualTo("series-1");
 			assertThat(token.getTokenValue()).isEqualTo("token-1");
 			assertThat(token.getDate()).isCloseTo(new Date(), 60_000);
+			repository.updateToken("series-1", "token-2", new Date());
+			assertThat(repository.getTokenForSeries("series-1").getTokenValue()).isEqualTo("token-2");
 
 			assertThatThrownBy(() -> repository.getTokenForSeries("unknown")).isInstanceOf(BizException.class)
 					.extracting("code").isEqualTo("LO010");
