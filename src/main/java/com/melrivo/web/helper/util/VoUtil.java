@@ -20,8 +20,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Every method is static, so callers use the class directly. A shared static ObjectMapper is used,
- * and it is not reconfigured after creation.
+ * Every method but setResponse is static, so callers use the class directly. A shared static
+ * ObjectMapper is used, and it is not reconfigured after creation.
  */
 @Component
 public class VoUtil {
@@ -58,12 +58,12 @@ public class VoUtil {
 
 	static HttpServletResponse response;
 	@Autowired
-	public static void setResponse(HttpServletResponse response) {
+	public void setResponse(HttpServletResponse response) {
 		VoUtil.response = response;
 	}
 	/**
-	 * Overrides the "400" that fail sets with the given code. It writes to the response set
-	 * through setResponse, so that must be set first.
+	 * Overrides the "400" that fail sets with the given code. It writes to the response that Spring
+	 * sets through setResponse, which stands for the current request's response.
 	 */
 	public static void response(String msg, String code) throws JsonProcessingException, IOException {
 		Response<Object> rtn = Response.fail(msg);

@@ -26,7 +26,6 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.ComponentScan.Filter;
@@ -36,6 +35,7 @@ import org.springframework.core.env.MapPropertySource;
 import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletContext;
 import org.springframework.security.authentication.AccountExpiredException;
 import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.authentication.BadCredentialsException;
@@ -46,8 +46,9 @@ import org.springframework.security.authentication.ProviderManager;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
 
-/** The library as an application's Spring context holds it: one scan of com.melrivo. */
+/** The library as an application's web context holds it: one scan of com.melrivo. */
 class LoginTest {
 
 	/** What the application supplies beside the scan (TestDb gives the `sqlSession`). */
@@ -87,7 +88,7 @@ class LoginTest {
 		}
 	}
 
-	static AnnotationConfigApplicationContext context;
+	static AnnotationConfigWebApplicationContext context;
 	static AuthenticationManager manager;
 
 	@BeforeAll
@@ -98,7 +99,8 @@ class LoginTest {
 				{"pw", "pw@melrivo.com", "PW_EXPIRED"}, {"lock", "lock@melrivo.com", "LOCKED"}}) {
 			TestDb.jdbc().update("INSERT INTO member (userId, userEmail, userStatus, userPassword) VALUES (?, ?, ?, ?)", row[0], row[1], row[2], password);
 		}
-		context = new AnnotationConfigApplicationContext();
+		context = new AnnotationConfigWebApplicationContext();
+		context.setServletContext(new MockServletContext());
 		context.getEnvironment().getPropertySources().addFirst(new MapPropertySource("app", Map.of("spring.profiles.active", "dev")));
 		context.register(App.class);
 		context.refresh();

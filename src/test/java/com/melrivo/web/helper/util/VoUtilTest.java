@@ -8,7 +8,12 @@ import com.melrivo.web.helper.vo.SchedulerVO;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
 
 class VoUtilTest {
 
@@ -28,10 +33,17 @@ class VoUtilTest {
 	}
 
 	@Test
-	void writesAResponseWithTheGivenCode() throws Exception {
+	void writesAResponseWithTheGivenCodeToTheCurrentRequest() throws Exception {
 		MockHttpServletResponse response = new MockHttpServletResponse();
-		VoUtil.setResponse(response);
-		VoUtil.response("refused", "403");
+		try (AnnotationConfigWebApplicationContext context = new AnnotationConfigWebApplicationContext()) {
+			context.setServletContext(new MockServletContext());
+			context.register(VoUtil.class);
+			context.refresh();
+			RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(new MockHttpServletRequest(), response));
+			VoUtil.response("refused", "403");
+		} finally {
+			RequestContextHolder.resetRequestAttributes();
+		}
 		assertThat(response.getContentAsString()).isEqualTo("{\"rtn\":null,\"code\":\"403\",\"msg\":\"refused\"}");
 	}
 }
