@@ -19,10 +19,10 @@ public class UserUtil {
 	 */
 	private static String profile;
 	/**
-	 * Static, so every thread sees one value. getUserId and getUserEmail throw
-	 * NullPointerException until it is set.
+	 * Held per thread, so each request reads the member it set. getUserId and getUserEmail throw
+	 * NullPointerException until it is set on the current thread.
 	 */
-	public static MemberVO memberVO;
+	public static final ThreadLocal<MemberVO> memberVO = new ThreadLocal<>();
 
 	@Value("${spring.profiles.active}")
 	public void setProfile(String profile) {
@@ -30,11 +30,11 @@ public class UserUtil {
 	}
 
 	public static String getUserId(){
-		return memberVO.getUserId();
+		return memberVO.get().getUserId();
 	}
 
 	public static  String getUserEmail(){
-		return memberVO.getUserEmail();
+		return memberVO.get().getUserEmail();
 	}
 	
 	public static String profile() {
@@ -42,7 +42,7 @@ public class UserUtil {
 	}
 
 	/**
-	 * Returns a new, empty MemberVO on each call, not memberVO.
+	 * Returns a new, empty MemberVO on each call, not the one in memberVO.
 	 */
 	public static MemberVO getMember(){
 		MemberVO memberDetailUser = new MemberVO();

@@ -4,12 +4,14 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.melrivo.web.helper.exception.BizException;
+import com.melrivo.web.helper.member.MemberVO;
 import com.melrivo.web.helper.sns.member.SocialUser;
 import com.melrivo.web.helper.util.UserUtil;
 import com.melrivo.web.helper.vo.SnsVO;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import javax.servlet.http.Cookie;
 
@@ -125,6 +127,14 @@ class LoginServiceTest {
 		assertThat(UserUtil.isLogin()).isFalse();
 		SecurityContextHolder.clearContext();
 		assertThat(UserUtil.isLogin()).isFalse();
+	}
+
+	@Test
+	void eachRequestThreadReadsTheMemberItSet() throws Exception {
+		UserUtil.memberVO.set(MemberVO.n().setUserId("kim"));
+		CompletableFuture.runAsync(() -> UserUtil.memberVO.set(MemberVO.n().setUserId("lee"))).get();
+		assertThat(UserUtil.getUserId()).isEqualTo("kim");
+		UserUtil.memberVO.remove();
 	}
 
 	@Test
