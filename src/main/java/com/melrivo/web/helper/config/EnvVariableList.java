@@ -2,6 +2,7 @@ package com.melrivo.web.helper.config;
 
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
@@ -13,21 +14,23 @@ import org.springframework.context.annotation.Configuration;
 /**
  * Logs every environment variable and then every system property at debug level when the servlet
  * context starts. The arrow width tells the two apart: "--->" for environment, "-->" for
- * properties.
+ * properties. A value whose name reads as a key, secret, password, token or credential is written
+ * as "****".
  */
 @Configuration
 public class EnvVariableList  implements ServletContextListener {
   private static final Logger logger = LoggerFactory.getLogger(EnvVariableList.class);
+  private static final Pattern SECRET = Pattern.compile("(?i)key|secret|passw|token|credential");
   @Override
   public void contextInitialized(ServletContextEvent sce) {
       Map<String,String> env = System.getenv();
       env.forEach((k,v)->{
-        logger.debug(k + " ---> " +v);
+        logger.debug(k + " ---> " + (SECRET.matcher(k).find() ? "****" : v));
       });
       
       Properties properties = System.getProperties();
       properties.forEach((k,v)->{
-        logger.debug(k + " --> " +v);
+        logger.debug(k + " --> " + (SECRET.matcher(k.toString()).find() ? "****" : v));
       });
    }
   @Override

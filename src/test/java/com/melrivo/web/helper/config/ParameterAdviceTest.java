@@ -62,8 +62,11 @@ public class ParameterAdviceTest {
 
 	@Test
 	void environmentAndSystemPropertiesAreLoggedWhenTheContextStarts() {
+		System.setProperty("cloud.secretKey", "s3cr3t");
 		List<String> lines = logged(EnvVariableList.class,
 				() -> new EnvVariableList().contextInitialized(new ServletContextEvent(new MockServletContext())));
+		System.clearProperty("cloud.secretKey");
 		assertThat(lines).contains("PATH ---> " + System.getenv("PATH"), "java.version --> " + System.getProperty("java.version"));
+		assertThat(lines).noneMatch(line -> line.contains("s3cr3t"));
 	}
 }
