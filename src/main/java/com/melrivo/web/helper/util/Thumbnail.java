@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.BufferedImageOp;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -34,7 +35,8 @@ public class Thumbnail {
 
 	@Deprecated
 	private BufferedImage makeThumbnail() throws Exception{
-		BufferedImage srcImg = ImageIO.read(file.getInputStream());
+		BufferedImage srcImg;
+		try (InputStream in = file.getInputStream()) { srcImg = ImageIO.read(in); }
 		int ow = srcImg.getWidth();
 		int oh = srcImg.getHeight();
 		int nw = ow;
@@ -58,7 +60,8 @@ public class Thumbnail {
 	
 	private BufferedImage makeThumbnail2() throws Exception{
 		int nWidth = 250;
-		BufferedImage srcImg = ImageIO.read(file.getInputStream());
+		BufferedImage srcImg;
+		try (InputStream in = file.getInputStream()) { srcImg = ImageIO.read(in); }
 		int ow = srcImg.getWidth();
 		int oh = srcImg.getHeight();
 		// Keeps the aspect ratio at width 250, using integer division. Example: 1000x800 becomes
@@ -91,9 +94,10 @@ public class Thumbnail {
 		// exif 정보 읽기
 		int orientation = 1;
 		try {
-			// Metadata is read from a fresh stream of the upload. Any failure while reading it
-			// means no rotation.
-			Metadata metadata = ImageMetadataReader.readMetadata(file.getInputStream());
+			// Metadata is read from a fresh stream of the upload, closed after. Any failure while
+			// reading it means no rotation.
+			Metadata metadata;
+			try (InputStream in = file.getInputStream()) { metadata = ImageMetadataReader.readMetadata(in); }
 
 			// exif 로부터 회전정보 얻기
 			Directory directory = metadata.getFirstDirectoryOfType(ExifIFD0Directory.class);

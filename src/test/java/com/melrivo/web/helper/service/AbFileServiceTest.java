@@ -11,8 +11,12 @@ import com.melrivo.web.helper.util.DateUtil;
 import com.melrivo.web.helper.vo.FileInfoVO;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -63,6 +67,23 @@ class AbFileServiceTest {
 		return new MockMultipartFile("file", "turned.jpg", "image/jpeg", out);
 	}
 
+	/** The upload, whose streams stay in open until they are closed. */
+	private static MockMultipartFile handingOut(MockMultipartFile file, List<InputStream> open) throws Exception {
+		return new MockMultipartFile(file.getName(), file.getOriginalFilename(), file.getContentType(), file.getBytes()) {
+			@Override
+			public InputStream getInputStream() throws IOException {
+				InputStream in = new ByteArrayInputStream(getBytes()) {
+					@Override
+					public void close() {
+						open.remove(this);
+					}
+				};
+				open.add(in);
+				return in;
+			}
+		};
+	}
+
 	@Test
 	void storesFindsUpdatesAndDeletesAnUpload() throws Exception {
 		FileInfoVO stored = files.storeFile(List.of(image("a.png", "png", 40, 30)), "image").get(0);
@@ -98,7 +119,9 @@ class AbFileServiceTest {
 	@Test
 	@SuppressWarnings("deprecation")
 	void storesThumbnailsAndLinksThemToTheirOriginals() throws Exception {
-		FileInfoVO thumb = files.storeThumbnail(List.of(image("b.jpg", "jpg", 1000, 800)), 0, 0, "p").get(0);
+		List<InputStream> open = new ArrayList<>();
+		FileInfoVO thumb = files.storeThumbnail(List.of(handingOut(image("b.jpg", "jpg", 1000, 800), open)), 0, 0, "p").get(0);
+		assertThat(open).isEmpty();
 		assertThat(row(thumb.getFileIdx()).getFullpathFilename()).isEqualTo(thumb.getFullpathFilename());
 		assertThat(read(thumb).getWidth()).isEqualTo(250);
 		assertThat(read(thumb).getHeight()).isEqualTo(200);
