@@ -1,5 +1,6 @@
 package com.melrivo.web.helper.vo;
 
+import javax.validation.constraints.Min;
 import javax.validation.constraints.NotNull;
 
 /**
@@ -9,6 +10,7 @@ import javax.validation.constraints.NotNull;
 public class FileInfoVO {
 
 	@NotNull(message = "파일 키가 없습니다.")
+	@Min(value = 1, message = "파일 키가 없습니다.")
 	long fileIdx;
 	String part;
 	String fileType;

@@ -57,6 +57,6 @@ class ValidationTest {
 		MemberVO member = new MemberVO();
 		member.setMbrEmail("kim@melrivo");
 		assertThat(messages(member)).containsExactly("이메일 형식으로 들어와야 합니다.");
-		assertThat(messages(new ProductVO())).contains("상품 이름이 필요합니다.", "설명 필요").hasSize(4);
+		assertThat(messages(new ProductVO())).contains("상품 이름이 필요합니다.", "설명 필요", "카테고리1 필요", "가격이 필요").hasSize(8);
 	}
 }

@@ -1,11 +1,14 @@
 package com.melrivo.nh.bizbooster.cmm.product.vo;
 
+import javax.validation.constraints.Min;
 import javax.validation.constraints.NotNull;
 
 public class ProductImageVO {
 	@NotNull(message = "productIdx키가 필요합니다.")
+	@Min(value = 1, message = "productIdx키가 필요합니다.")
 	long productIdx;
 	@NotNull(message = "FileIdx키가 필요합니다.")
+	@Min(value = 1, message = "FileIdx키가 필요합니다.")
 	long FileIdx;
 
 	/**

@@ -5,6 +5,7 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.util.List;
 
+import javax.validation.constraints.Min;
 import javax.validation.constraints.NotEmpty;
 import javax.validation.constraints.NotNull;
 
@@ -24,12 +25,15 @@ public class ProductVO {
 	protected String productBrand;
 	/** 카테고리1 **/
 	@NotNull(message = "카테고리1 필요")
+	@Min(value = 1, message = "카테고리1 필요")
 	protected long category1;
 	/** 카테고리2 **/
 	@NotNull(message = "카테고리2 필요")
+	@Min(value = 1, message = "카테고리2 필요")
 	protected long category2;
 	/** 카테고리3 **/
 	@NotNull(message = "카테고리3 필요")
+	@Min(value = 1, message = "카테고리3 필요")
 	protected long category3;
 	/** 카테고리4 **/
 	@ApiModelProperty(notes = "message = 카테고리4 필요")
@@ -42,6 +46,7 @@ public class ProductVO {
 	protected String description;
 	/** 가격 **/
 	@NotNull(message = "가격이 필요")
+	@Min(value = 1, message = "가격이 필요")
 	protected long price;
 	/** sku **/
 	@ApiModelProperty(notes = "sku가 필요")
