@@ -142,7 +142,7 @@ public class FileUtil {
 	public static  File makeFile(String fullpathFile){
 		String[] dirs = fullpathFile.split("/");
 		String filename = dirs[dirs.length-1];
-		String path = fullpathFile.replace(filename, "");
+		String path = fullpathFile.substring(0, fullpathFile.length() - filename.length());
 		
 		File dir = new File(path);
         if(dir.exists() == false){ dir.mkdirs(); }
