@@ -29,7 +29,7 @@ public class ReqSignVO {
 	
 	@ApiModelProperty(notes = "필수 : 사용자 EMAL")
 	@NotEmpty(message = "Email이 필요합니다.")
-	@Pattern(regexp = "^[_a-z0-9-]+(.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$", message = "이메일 형식으로 들어와야 합니다.")
+	@Pattern(regexp = "^[_a-z0-9-]+(\\.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$", message = "이메일 형식으로 들어와야 합니다.")
 	private String mbrEmail;
 	
 	public String getMbrPswrd() {
