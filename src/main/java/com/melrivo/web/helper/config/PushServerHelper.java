@@ -39,11 +39,13 @@ public abstract class PushServerHelper {
   @PostConstruct
   public void init () throws IOException {
     ClassPathResource resource = new ClassPathResource(getAuthKeyFile());
-    InputStream serviceAccount = resource.getInputStream();
-    FirebaseOptions options = new FirebaseOptions.Builder()
-        .setCredentials(GoogleCredentials.fromStream(serviceAccount))
-        .setDatabaseUrl(getDatabaseUrl())
-        .build();
+    FirebaseOptions options;
+    try (InputStream serviceAccount = resource.getInputStream()) {
+      options = new FirebaseOptions.Builder()
+          .setCredentials(GoogleCredentials.fromStream(serviceAccount))
+          .setDatabaseUrl(getDatabaseUrl())
+          .build();
+    }
 
     // Called without a name, so this sets up the default app.
     app = FirebaseApp.initializeApp(options);
@@ -57,7 +59,7 @@ public abstract class PushServerHelper {
     ApiFutures.addCallback(apiFuture, new ApiFutureCallback(){
       @Override
       public void onFailure(Throwable t) {
-        logger.debug("실패했습니다.");
+        logger.debug("실패했습니다.", t);
       }
 
       @Override

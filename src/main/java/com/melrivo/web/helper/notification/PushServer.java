@@ -41,12 +41,13 @@ public class PushServer {
     @PostConstruct
     public void init() throws IOException {
         ClassPathResource resource = new ClassPathResource(authKeyFile);
-        InputStream serviceAccount = resource.getInputStream();
-
-        FirebaseOptions options = new FirebaseOptions.Builder()
-                .setCredentials(GoogleCredentials.fromStream(serviceAccount))
-                .setDatabaseUrl("https://your-project-id.firebaseio.com")
-                .build();
+        FirebaseOptions options;
+        try (InputStream serviceAccount = resource.getInputStream()) {
+            options = new FirebaseOptions.Builder()
+                    .setCredentials(GoogleCredentials.fromStream(serviceAccount))
+                    .setDatabaseUrl("https://your-project-id.firebaseio.com")
+                    .build();
+        }
 
         app = FirebaseApp.initializeApp(options);
 
@@ -66,7 +67,7 @@ public class PushServer {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        logger.debug("fail........");
+                        logger.debug("fail........", t);
                     }
 
                     @Override
