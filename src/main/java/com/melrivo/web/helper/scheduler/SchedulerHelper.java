@@ -37,7 +37,8 @@ public abstract class SchedulerHelper {
         error("해당 job이 없습니다.", vo);
         continue;
       }      
-      Class<?> clazz = Class.forName(vo.getJobName());
+      Class<?> clazz = null;
+      try { clazz = Class.forName(vo.getJobName()); } catch (ClassNotFoundException e) { /* reported below as not found */ }
       
       if(clazz == null){
         logger.debug("해당 job을 찾을수 없습니다.");
