@@ -85,8 +85,7 @@ public class VoUtil {
 	}
 
 	/**
-	 * Values must be String, Integer or Long, or the cast throws ClassCastException. Null values
-	 * stay null.
+	 * Values are written as their text (a nested object as its map's text). Null values stay null.
 	 */
 	public static Map<String, String> obj2Map(Object data) {
 		Map<String, ?> map = mapper.convertValue(data, Map.class);
@@ -95,7 +94,7 @@ public class VoUtil {
 			if(value instanceof Integer || value instanceof Long) {
 				stringMap.put(key, value.toString()+"");
 			}else {
-				stringMap.put(key, (String)value);
+				stringMap.put(key, value == null ? null : value.toString());
 			}
 		});
 		return stringMap;

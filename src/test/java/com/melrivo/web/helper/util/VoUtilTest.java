@@ -1,7 +1,6 @@
 package com.melrivo.web.helper.util;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.melrivo.web.helper.vo.SchedulerVO;
 
@@ -25,11 +24,7 @@ class VoUtilTest {
 		assertThat(VoUtil.copy(vo, SchedulerVO.class).getJobName()).isEqualTo("a b");
 		assertThat(VoUtil.obj2Map(vo)).containsEntry("schedulerIdx", "3").containsEntry("period", null);
 		assertThat(VoUtil.toUriParam(vo).split("&")).contains("schedulerIdx=3", "jobName=a+b");
-	}
-
-	@Test
-	void aValueOtherThanTextOrWholeNumberIsRefused() {
-		assertThatThrownBy(() -> VoUtil.obj2Map(Map.of("ok", true))).isInstanceOf(ClassCastException.class);
+		assertThat(VoUtil.obj2Map(Map.of("ok", true))).containsEntry("ok", "true");
 	}
 
 	@Test
