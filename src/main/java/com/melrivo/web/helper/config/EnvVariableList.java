@@ -25,14 +25,18 @@ public class EnvVariableList  implements ServletContextListener {
   public void contextInitialized(ServletContextEvent sce) {
       Map<String,String> env = System.getenv();
       env.forEach((k,v)->{
-        logger.debug(k + " ---> " + (SECRET.matcher(k).find() ? "****" : v));
+        logger.debug(k + " ---> " + shown(k, v));
       });
       
       Properties properties = System.getProperties();
       properties.forEach((k,v)->{
-        logger.debug(k + " --> " + (SECRET.matcher(k.toString()).find() ? "****" : v));
+        logger.debug(k + " --> " + shown(k, v));
       });
    }
+  /** The value, or "****" when its name reads as a secret. */
+  private static Object shown(Object name, Object value) {
+      return SECRET.matcher(name.toString()).find() ? "****" : value;
+  }
   @Override
   public void contextDestroyed(ServletContextEvent sce) {
   }
