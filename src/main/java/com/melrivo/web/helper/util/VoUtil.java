@@ -91,11 +91,7 @@ public class VoUtil {
 		Map<String, ?> map = mapper.convertValue(data, Map.class);
 		Map<String, String> stringMap = new HashMap<>();
 		map.forEach((key, value) -> {
-			if(value instanceof Integer || value instanceof Long) {
-				stringMap.put(key, value.toString()+"");
-			}else {
-				stringMap.put(key, value == null ? null : value.toString());
-			}
+			stringMap.put(key, value == null ? null : value.toString());
 		});
 		return stringMap;
 	}
