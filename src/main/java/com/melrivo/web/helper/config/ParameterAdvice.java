@@ -55,7 +55,7 @@ public class ParameterAdvice {
                 StringBuffer buffer = new StringBuffer();
                 buffer.append("{");
                 while(key.hasNext()) {
-                    String _key = (String)key.next();
+                    String _key = key.next();
                     String value = param.get(_key) == null ? "null" : "\"" + param.get(_key) + "\"";
                     buffer.append("\"" + _key + "\": "  + value +  " ,");
                 }

@@ -25,7 +25,7 @@ public abstract class AbFileDao implements IFileDao {
      * Uses the same statement as selectFile. selectOne fails if it matches more than one row.
      */
     public FileInfoVO selectFileOne(FileInfoVO idx) {
-        return (FileInfoVO)getSqlSession().selectOne("file.selectFile", idx);
+        return getSqlSession().selectOne("file.selectFile", idx);
     }
     public  long deleteFile(FileInfoVO file) {
         // This check runs before any delete is issued.

@@ -13,10 +13,10 @@ public abstract class MemberDaoHelper {
      * Returns null when no row matches. Fails when more than one row matches.
      */
     public MemberVO selectMember(MemberVO data) {
-        return (MemberVO)getSqlSession().selectOne("member.selectMember", data);
+        return getSqlSession().selectOne("member.selectMember", data);
     }
     public MemberVO selectMemberSeriesId(String data) {
-        return (MemberVO)getSqlSession().selectOne("member.selectMemberSeriesId", data);
+        return getSqlSession().selectOne("member.selectMemberSeriesId", data);
     }
     public int insertMember(MemberVO data) {
         return getSqlSession().insert("member.insertMember", data);
@@ -40,6 +40,6 @@ public abstract class MemberDaoHelper {
         return getSqlSession().update("member.updateToken", data);
     }
     public String selectNickname(String code) {
-        return (String)getSqlSession().selectOne("member.selectNickname", code);
+        return getSqlSession().selectOne("member.selectNickname", code);
     }
 }

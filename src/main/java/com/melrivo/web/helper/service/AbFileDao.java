@@ -37,7 +37,7 @@ public abstract class AbFileDao  implements IFileDao{
 	public FileInfoVO selectFileOne(FileInfoVO idx) {
 		// Reuses the list query; MyBatis selectOne throws when more than one row matches and
 		// returns null when none does.
-		return (FileInfoVO) getSqlSession().selectOne("file.selectFile", idx);
+		return getSqlSession().selectOne("file.selectFile", idx);
 	}
 	@Override
 	public long deleteFile(FileInfoVO file) {

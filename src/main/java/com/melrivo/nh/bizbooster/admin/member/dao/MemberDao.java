@@ -23,7 +23,7 @@ public class MemberDao {
 	 * selectOne returns null when no row matches and throws when more than one does.
 	 */
 	public MemberVO selectMember(MemberVO data){
-		return (MemberVO)sqlSession.selectOne("member.selectMember",data);
+		return sqlSession.selectOne("member.selectMember",data);
 	}
 	
 	public int insertMember(MemberVO data) {
@@ -60,14 +60,14 @@ public class MemberDao {
 	 * Returns null when no stop record matches.
 	 */
 	public MbrStopVO selectMbrStop(MbrStopVO data){
-		return (MbrStopVO)sqlSession.selectOne("member.selectMbrStop", data);
+		return sqlSession.selectOne("member.selectMbrStop", data);
 	}
 	
 	/**
 	 * Returns null when no nickname is found for the code.
 	 */
 	public String selectNickname(String code){
-		return (String)sqlSession.selectOne("member.selectNickname", code);
+		return sqlSession.selectOne("member.selectNickname", code);
 	}
 
 	
