@@ -17,11 +17,11 @@ import org.slf4j.LoggerFactory;
  */
 public class ParameterAdvice {
     private static final Logger LOG = LoggerFactory.getLogger(ParameterAdvice.class);
-    Object obj = new Object();
+    Object lock = new Object();
     public void startLog(JoinPoint jp) throws IllegalArgumentException, IllegalAccessException {
         // The lock on one per-instance object keeps the lines of one call together in the log when
         // calls run in parallel.
-        synchronized (obj) {
+        synchronized (lock) {
             showRequestPath(jp.getArgs());
             LOG.debug("////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////");
             LOG.debug("1:" + Arrays.toString(jp.getArgs()));
@@ -51,17 +51,16 @@ public class ParameterAdvice {
         for (Object o : obj) {
             if (o instanceof Map) {
                 Map param = (Map) o;
-                Iterator<String> key = param.keySet().iterator();
+                Iterator<String> keys = param.keySet().iterator();
                 StringBuffer buffer = new StringBuffer();
                 buffer.append("{");
-                while(key.hasNext()) {
-                    String _key = key.next();
-                    String value = param.get(_key) == null ? "null" : "\"" + param.get(_key) + "\"";
-                    buffer.append("\"" + _key + "\": "  + value +  " ,");
+                while(keys.hasNext()) {
+                    String key = keys.next();
+                    String value = param.get(key) == null ? "null" : "\"" + param.get(key) + "\"";
+                    buffer.append("\"" + key + "\": "  + value +  " ,");
                 }
                 buffer.append("}");
                 LOG.debug(buffer.toString());
-                buffer = null;
             }
             else {
                 // A null argument ends the whole scan, so arguments after it are not logged.
@@ -84,7 +83,6 @@ public class ParameterAdvice {
                     }
                     buffer.append("}");
                     LOG.debug(buffer.toString());
-                    buffer = null;
                 }
             }
         }

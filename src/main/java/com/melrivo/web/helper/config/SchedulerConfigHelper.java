@@ -14,8 +14,7 @@ public class SchedulerConfigHelper implements SchedulingConfigurer {
   ThreadPoolTaskScheduler threadPoolTaskScheduler;
   @Override
   public void configureTasks(ScheduledTaskRegistrar scheduledTaskRegistrar) {
-    ThreadPoolTaskScheduler threadPoolTaskScheduler = getThreadPool();
-    scheduledTaskRegistrar.setTaskScheduler(threadPoolTaskScheduler);
+    scheduledTaskRegistrar.setTaskScheduler(getThreadPool());
   }
 
   @Bean

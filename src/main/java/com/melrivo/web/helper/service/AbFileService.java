@@ -19,8 +19,6 @@ import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
-import net.bytebuddy.utility.RandomString;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.multipart.MultipartFile;
@@ -53,7 +51,6 @@ public abstract class AbFileService {
 			FileInfoVO fileVo = uploadThumbnail2(file);			
 			saveInDB(fileVo);
 			infoList.add(fileVo);
-		  fileVo.setFileIdx(fileVo.getFileIdx());
 
 		}
 		return infoList;
@@ -135,7 +132,6 @@ public abstract class AbFileService {
 	}
       
 	protected FileInfoVO uploadFile(MultipartFile mfile) throws IllegalStateException, IOException {
-	  String filename = RandomString.make(10) + "_" + mfile.getOriginalFilename();
 	  FileInfoVO info = FileUtil.generateFileInfo(getUploadPath(), mfile);
 	  		
 		File file = FileUtil.makeFile(info);
@@ -171,10 +167,8 @@ public abstract class AbFileService {
 	protected Stream<FileInfoVO> uploadThumbnail(Stream<MultipartFile> mFiles, int width, int height) throws Exception {		
 		List<FileInfoVO> fileInfo= new ArrayList<>();		
 		mFiles.forEach(file -> {
-			FileInfoVO info = null;
 			try {
-				info = uploadThumbnail2(file);
-				fileInfo.add(info);
+				fileInfo.add(uploadThumbnail2(file));
 			} catch(Exception ex) {
 				throw new BizException("thumbnail upload fail..");
 			}
@@ -193,9 +187,9 @@ public abstract class AbFileService {
 
 	
 	protected FileInfoVO getPath2Url(FileInfoVO info) {
-		String path1 = info.getFullpathFilename();
-		String uri1 = "/" + path1.replace(getUploadPath(), "");
-		return info.setFullpathFilename(uri1);
+		String path = info.getFullpathFilename();
+		String uri = "/" + path.replace(getUploadPath(), "");
+		return info.setFullpathFilename(uri);
 	}
 	
 	protected String getPath2Url(String path) {

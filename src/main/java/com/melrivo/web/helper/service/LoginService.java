@@ -86,11 +86,9 @@ public abstract class LoginService {
 	
 	/** spring security resources 설정 참고  */
 	public SocialUser userInfo(OAuth2AuthenticationToken authentication,String token) throws Exception {
-		SocialUser user = null;
-		
 		//사용자 정보수집
 		MakeSnsUser maker = new MakeSnsUser(SecurityContextHolder.getContext().getAuthentication().getPrincipal() ,authentication.getAuthorizedClientRegistrationId());
-		user = maker.getUser();
+		SocialUser user = maker.getUser();
 		
 		OAuth2AuthenticationToken otoken= ((OAuth2AuthenticationToken) SecurityContextHolder.getContext().getAuthentication());
 		return user;

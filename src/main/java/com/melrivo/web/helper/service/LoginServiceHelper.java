@@ -71,10 +71,8 @@ public abstract class LoginServiceHelper {
   }
 
   public SocialUser userInfo(OAuth2AuthenticationToken authentication, String token) throws Exception {
-    SocialUser user = null;
-    MakeSnsUser maker = null;
-    maker = new MakeSnsUser(SecurityContextHolder.getContext().getAuthentication().getPrincipal(), authentication.getAuthorizedClientRegistrationId());
-    user = maker.getUser();            
+    MakeSnsUser maker = new MakeSnsUser(SecurityContextHolder.getContext().getAuthentication().getPrincipal(), authentication.getAuthorizedClientRegistrationId());
+    SocialUser user = maker.getUser();            
     OAuth2AuthenticationToken otoken = (OAuth2AuthenticationToken) SecurityContextHolder.getContext().getAuthentication();            
 
     return user;

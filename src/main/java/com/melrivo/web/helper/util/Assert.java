@@ -21,13 +21,11 @@ public class Assert {
 		// Only fields declared on the object's own class are checked. Inherited fields are
 		// ignored.
 		Field[] field = obj.getClass().getDeclaredFields();
-		Field f = null;
 		Arrays.asList(field).stream().anyMatch(x ->{
 			try {
 				boolean notnull = x.isAnnotationPresent(NotNull.class);
 				boolean notempty = x.isAnnotationPresent(NotEmpty.class);
-				Object o = null;
-				o = ClassUtil.field2Obj(x, obj);
+				Object o = ClassUtil.field2Obj(x, obj);
 				// A null value fails every instanceof test here, so null fields pass. Only zero
 				// numbers and empty strings throw.
 				if(notnull && o instanceof Long) {

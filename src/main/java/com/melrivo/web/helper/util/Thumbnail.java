@@ -4,7 +4,6 @@ import com.drew.imaging.ImageMetadataReader;
 import com.drew.metadata.Directory;
 import com.drew.metadata.Metadata;
 import com.drew.metadata.exif.ExifIFD0Directory;
-import com.drew.metadata.jpeg.JpegDirectory;
 import com.melrivo.web.helper.vo.FileInfoVO;
 
 import java.awt.image.BufferedImage;
@@ -101,7 +100,6 @@ public class Thumbnail {
 
 			// exif 로부터 회전정보 얻기
 			Directory directory = metadata.getFirstDirectoryOfType(ExifIFD0Directory.class);
-			JpegDirectory jpegDirectory = metadata.getFirstDirectoryOfType(JpegDirectory.class);
 			
 			if (directory != null) {
 				orientation = directory.getInt(ExifIFD0Directory.TAG_ORIENTATION);
@@ -152,7 +150,6 @@ public class Thumbnail {
 
 			// exif 로부터 회전정보 얻기
 			Directory directory = metadata.getFirstDirectoryOfType(ExifIFD0Directory.class);
-			JpegDirectory jpegDirectory = metadata.getFirstDirectoryOfType(JpegDirectory.class);
 			
 			if (directory != null) {
 				orientation = directory.getInt(ExifIFD0Directory.TAG_ORIENTATION);

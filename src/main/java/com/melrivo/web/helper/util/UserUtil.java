@@ -68,13 +68,11 @@ public class UserUtil {
 		
 		Object principal = SecurityContextHolder.getContext().getAuthentication().getPrincipal();
 		OAuth2AuthenticationToken oauthToken = (OAuth2AuthenticationToken) SecurityContextHolder.getContext().getAuthentication();
-		DefaultOAuth2User user2 = ((DefaultOAuth2User)principal);
-		SocialUser snsUser = null;
+		DefaultOAuth2User user = ((DefaultOAuth2User)principal);
 		try {
 			// The registration id picks how the attributes are read.
-			MakeSnsUser maker = new MakeSnsUser(user2,oauthToken.getAuthorizedClientRegistrationId() );
-			snsUser = maker.getUser();
-			return snsUser;
+			MakeSnsUser maker = new MakeSnsUser(user,oauthToken.getAuthorizedClientRegistrationId() );
+			return maker.getUser();
 		} catch (Exception e) {
 			throw new BizException("사용자 오류" , e);
 		}

@@ -20,8 +20,6 @@ import org.springframework.web.filter.OncePerRequestFilter;
  */
 public class ExceptionHandlerFilter extends OncePerRequestFilter {
     private ObjectMapper objectMapper = new ObjectMapper();
-    public ExceptionHandlerFilter() {
-    }
     /**
      * Only the body carries the code. The HTTP status is never set here. getBytes() uses the
      * platform default charset.

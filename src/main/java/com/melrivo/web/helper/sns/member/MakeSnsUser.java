@@ -43,13 +43,11 @@ public class MakeSnsUser {
 			
 		case "facebook":
 			mapUser = principal.getAttributes();
-			FacebookUser facebookUser = null;
-			facebookUser = new FacebookUser( (String) mapUser.get("id"),(String) mapUser.get("name"),(String) mapUser.get("email") );
+			FacebookUser facebookUser = new FacebookUser( (String) mapUser.get("id"),(String) mapUser.get("name"),(String) mapUser.get("email") );
 			return facebookUser;
 		case "google":
 			mapUser = principal.getAttributes();
-			GoogleUser googleUser = null;
-			googleUser = new GoogleUser( (String) mapUser.get("id"),(String) mapUser.get("name"),(String) mapUser.get("email") );
+			GoogleUser googleUser = new GoogleUser( (String) mapUser.get("id"),(String) mapUser.get("name"),(String) mapUser.get("email") );
 			return googleUser;
 		}//switch
 		
